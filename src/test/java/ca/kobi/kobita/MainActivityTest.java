@@ -119,6 +119,17 @@ public class MainActivityTest {
     }
 
     @Test
+    public void searchTapActsOnTheTappedRowNotTheLastDrawn() {
+        save("Alice", "555-3", "icon", "");
+        AbsListView list = start("search", entry("Alice", "", "", "icon"), entry("Bob", "", "", "icon"));
+        View alice = row(list, 0);
+        row(list, 1);
+        alice.findViewById(R.id.Favorite_Btn).performClick();
+        assertEquals(0, savedRows("Alice"));
+        assertEquals(R.drawable.unfavorite, drawable(alice, R.id.Favorite_Btn));
+    }
+
+    @Test
     public void launcherListsFavoritesAndTapRemovesOne() {
         save("Alice", "555-9", "unfavorite", "Teacher");
         AbsListView list = start(null);

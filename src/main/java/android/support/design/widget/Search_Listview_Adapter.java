@@ -95,8 +95,8 @@ public class Search_Listview_Adapter extends ArrayAdapter {
         if (flag == true)
         {
             favorite.setImageResource(R.drawable.favorite);
-            // The value 2 means saved and 1 means not saved. The click listener reads it to choose
-            // between insert and delete.
+            // The value 2 means saved and 1 means not saved. The click listener reads the tapped
+            // row's state again before it chooses between insert and delete.
             savestate = 2;
         }
         else
@@ -117,6 +117,8 @@ public class Search_Listview_Adapter extends ArrayAdapter {
         favorite.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                // savestate is shared by all rows, so read this row's state again
+                savestate = checkSubFive(dataModels.get(position).getName()) ? 2 : 1;
                 if (savestate == 1)
                 {
                     favorite.setImageResource(R.drawable.favorite);
