@@ -1,6 +1,7 @@
 package android.support.transition;
 
 import java.io.Serializable;
+import java.util.Objects;
 
 /**
  * Serializable, so whole instances can be put into an Intent or Bundle extra.
@@ -129,20 +130,27 @@ public class DataModel implements Serializable {
     }
     @Override
     public boolean equals(Object obj) {
-        // A non-DataModel argument throws ClassCastException. A null Main_Title on either side
-        // throws NullPointerException.
+        // null and a non-DataModel argument are never equal.
+        if (!(obj instanceof DataModel)) {
+            return false;
+        }
         DataModel other =  (DataModel) obj;
-        // This is a substring test. For example, "Contacts List" equals "Contacts", but "Contacts"
-        // does not equal "Contacts List".
-        if (this.Main_Title.contains(other.Main_Title)) {
-            // Only the private hashCode field changes. The hashCode() method itself is inherited
-            // from Object.
+        // Items are equal when their titles are equal, so "Contacts List" does not equal
+        // "Contacts". Two null titles are equal.
+        if (Objects.equals(this.Main_Title, other.Main_Title)) {
+            // Only the private hashCode field changes. The hashCode() method below reads the
+            // title alone.
             this.hashCode = other.hashCode;
             return true;
         } else {
             this.hashCode = super.hashCode();
             return false;
         }
+    }
+
+    @Override
+    public int hashCode() {
+        return Objects.hashCode(Main_Title);
     }
 
 }

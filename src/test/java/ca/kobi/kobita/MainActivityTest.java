@@ -21,6 +21,7 @@ import android.widget.TextView;
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.HashSet;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -161,11 +162,15 @@ public class MainActivityTest {
     }
 
     @Test
-    public void dataModelEqualsWhenTitleContainsTheOther() {
+    public void dataModelsAreEqualOnlyWithTheSameTitle() {
         DataModel list = entry("Contacts List", "", "", "");
         DataModel contacts = entry("Contacts", "", "", "");
-        assertTrue(list.equals(contacts));
+        assertFalse(list.equals(contacts));
         assertFalse(contacts.equals(list));
+        assertFalse(contacts.equals(null));
+        assertFalse(contacts.equals("Contacts"));
+        assertFalse(new DataModel().equals(contacts));
+        assertEquals(1, new HashSet<>(Arrays.asList(contacts, entry("Contacts", "", "", ""))).size());
     }
 
     @Test
