@@ -2,6 +2,7 @@ package ca.kobi.kobita;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -19,6 +20,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import java.io.Serializable;
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashSet;
@@ -159,6 +161,19 @@ public class MainActivityTest {
         View row = row(dialog.getListView(), 0);
         assertEquals("Share", text(row, R.id.Dialog_Title));
         assertEquals(R.drawable.favorite, drawable(row, R.id.Dialog_Icon));
+    }
+
+    @Test
+    public void finalAndSearchRowsShareOneSavesHandle() throws Exception {
+        for (String screen : new String[] {"final_list", "search"}) {
+            AbsListView list = start(screen, entry("Alice", "", "", ""), entry("Bob", "", "", ""));
+            Field handle = list.getAdapter().getClass().getDeclaredField("Favorite_DB");
+            handle.setAccessible(true);
+            row(list, 0);
+            Object first = handle.get(list.getAdapter());
+            row(list, 1);
+            assertSame(screen, first, handle.get(list.getAdapter()));
+        }
     }
 
     @Test

@@ -1,10 +1,10 @@
 /*
  * Turns saved entries into list rows: each DataModel's name, phone numbers, fax and email are
- * rendered from HTML, an image is picked by drawable name, and the description is shown or
- * removed. Every getView call inflates a fresh row, opens the "Saves" database and binds the row's
+ * rendered from HTML, an image is picked by drawable name, and the description is shown or removed.
+ * Every getView call inflates a fresh row, opens the "Saves" database once and binds the row's
  * button to deleting that entry. A tap deletes the matching saves rows, removes the item from the
- * constructor's list and calls notifyDataSetChanged, so the database, getCount and the visible
- * rows all lose the item together.
+ * constructor's list and calls notifyDataSetChanged, so the database, getCount and the visible rows
+ * all lose the item together.
  */
 package android.support.design.widget;
 
@@ -58,7 +58,9 @@ public class Favorite_Listview_Adapter extends ArrayAdapter {
         // another position's row.
         convertView = LayoutInflater.from(context).inflate(R.layout.final_listview_entry_search_favorite, parent, false);
 
-        Favorite_DB = context.openOrCreateDatabase("Saves", Context.MODE_PRIVATE, null);
+        if (Favorite_DB == null) {
+            Favorite_DB = context.openOrCreateDatabase("Saves", Context.MODE_PRIVATE, null);
+        }
 
 
         final TextView designation = (TextView) convertView.findViewById(R.id.Designation);

@@ -1,10 +1,10 @@
 /*
  * Fills grid cells from DataModel entries with a scrolling title, HTML-rendered contact fields, an
  * optional section header and description, and an image looked up by name. Each getView call
- * inflates a new cell, opens the "Saves" database and creates the saves table if it is absent, so
- * checkSubFive can query it. checkSubFive picks the favorite or unfavorite drawable for the
- * button. A tap re-reads that state, then inserts the item's seven fields or deletes every row
- * with its name, so a row's presence under that name is the only record of being saved.
+ * inflates a new cell, opens the "Saves" database once and creates the saves table if it is absent,
+ * so checkSubFive can query it. checkSubFive picks the favorite or unfavorite drawable for the
+ * button. A tap re-reads that state, then inserts the item's seven fields or deletes every row with
+ * its name, so a row's presence under that name is the only record of being saved.
  */
 package android.support.design.widget;
 
@@ -32,8 +32,8 @@ public class Final_Gridview_Adapter extends ArrayAdapter {
     private List<DataModel> dataModels;
     private Context context;
     /**
-     * This is reassigned in every getView call; the click handlers and checkSubFive use whichever
-     * handle was assigned last.
+     * This is opened in the first getView call and kept; the click handlers and checkSubFive use
+     * it.
      */
     SQLiteDatabase Favorite_DB;
 
@@ -63,7 +63,9 @@ public class Final_Gridview_Adapter extends ArrayAdapter {
 
         convertView = LayoutInflater.from(context).inflate(R.layout.final_gridview_entry, parent, false);
 
-        Favorite_DB = context.openOrCreateDatabase("Saves", Context.MODE_PRIVATE, null);
+        if (Favorite_DB == null) {
+            Favorite_DB = context.openOrCreateDatabase("Saves", Context.MODE_PRIVATE, null);
+        }
         // Creating the table here lets checkSubFive query it, and the handler insert into it, even
         // on first run when the database is new. Only id is a key, so rows with equal names can
         // coexist.
@@ -203,6 +205,7 @@ public class Final_Gridview_Adapter extends ArrayAdapter {
                     Store_Data.bindString(7, dataModels.get(position).getDescription());
 
                     Store_Data.execute();
+                    Store_Data.close();
 
                 }
                 else

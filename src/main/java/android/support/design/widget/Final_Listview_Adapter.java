@@ -1,7 +1,7 @@
 /*
  * Builds list rows from DataModel entries, each showing HTML-rendered name, phone, fax and email,
- * an image chosen by drawable name, and a section header and description that appear only when
- * they have content. Each getView call inflates a new row, opens "Saves" and creates the saves
+ * an image chosen by drawable name, and a section header and description that appear only when they
+ * have content. Each getView call inflates a new row, opens "Saves" once and creates the saves
  * table if needed. It then asks checkSubFive whether the row's name is stored, to pick the button
  * drawable. The button's handler re-reads that state and adds or removes the item, so each tap
  * flips the database and the icon together.
@@ -31,8 +31,8 @@ public class Final_Listview_Adapter extends ArrayAdapter {
     private List<DataModel> dataModels;
     private Context context;
     /**
-     * This is replaced on each getView; checkSubFive and every row's click handler use the most
-     * recently opened handle.
+     * This is opened on the first getView and kept; checkSubFive and every row's click handler use
+     * it.
      */
     SQLiteDatabase Favorite_DB;
     String ImageType = "";
@@ -63,7 +63,9 @@ public class Final_Listview_Adapter extends ArrayAdapter {
 
         convertView = LayoutInflater.from(context).inflate(R.layout.final_listview_entry, parent, false);
 
-        Favorite_DB = context.openOrCreateDatabase("Saves", Context.MODE_PRIVATE, null);
+        if (Favorite_DB == null) {
+            Favorite_DB = context.openOrCreateDatabase("Saves", Context.MODE_PRIVATE, null);
+        }
         // This must run before checkSubFive below, since querying a missing table would fail on a
         // fresh database.
         Favorite_DB.execSQL("CREATE TABLE IF NOT EXISTS saves(id INTEGER PRIMARY KEY, name TEXT, mobone TEXT, telephone TEXT, email TEXT, fax TEXT, finalimage TEXT, finaldes TEXT)");
@@ -191,6 +193,7 @@ public class Final_Listview_Adapter extends ArrayAdapter {
                     Store_Data.bindString(7, dataModels.get(position).getDescription());
 
                     Store_Data.execute();
+                    Store_Data.close();
 
                 }
 

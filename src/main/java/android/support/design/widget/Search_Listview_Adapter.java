@@ -44,9 +44,12 @@ public class Search_Listview_Adapter extends ArrayAdapter {
     public View getView(final int position, final View convertView, final ViewGroup parent) {
         LayoutInflater layoutInflater = LayoutInflater.from(context);
         final View view = layoutInflater.inflate(R.layout.final_listview_entry_search_favorite, parent, false);
-        // Favorite_DB is opened on every getView call, so it is set before checkSubFive and the
-        // click listener use it. IF NOT EXISTS lets a first run start with an empty table.
-        Favorite_DB = context.openOrCreateDatabase("Saves", Context.MODE_PRIVATE, null);
+        // Favorite_DB is opened on the first getView call and kept, so it is set before
+        // checkSubFive and the click listener use it. IF NOT EXISTS lets a first run start with an
+        // empty table.
+        if (Favorite_DB == null) {
+            Favorite_DB = context.openOrCreateDatabase("Saves", Context.MODE_PRIVATE, null);
+        }
         Favorite_DB.execSQL("CREATE TABLE IF NOT EXISTS saves("
                 + "id INTEGER PRIMARY KEY, "
                 + "name TEXT, "
@@ -135,6 +138,7 @@ public class Search_Listview_Adapter extends ArrayAdapter {
                     sqLiteStatement.bindString(6, dataModels.get(position).getFinal_Image());
                     sqLiteStatement.bindString(7, dataModels.get(position).getDescription());
                     sqLiteStatement.execute();
+                    sqLiteStatement.close();
                 } else {
                     // This removes every row with this name, including duplicates from earlier
                     // inserts.
