@@ -2,7 +2,7 @@
  * Fills grid cells from DataModel entries with a scrolling title, HTML-rendered contact fields, an
  * optional section header and description, and an image looked up by name. Each getView call
  * inflates a new cell, opens the "Saves" database once and creates the saves table if it is absent,
- * so checkSubFive can query it. checkSubFive picks the favorite or unfavorite drawable for the
+ * so isSaved can query it. isSaved picks the favorite or unfavorite drawable for the
  * button. A tap re-reads that state, then inserts the item's seven fields or deletes every row with
  * its name, so a row's presence under that name is the only record of being saved.
  */
@@ -32,7 +32,7 @@ public class Final_Gridview_Adapter extends ArrayAdapter {
     private List<DataModel> dataModels;
     private Context context;
     /**
-     * This is opened in the first getView call and kept; the click handlers and checkSubFive use
+     * This is opened in the first getView call and kept; the click handlers and isSaved use
      * it.
      */
     SQLiteDatabase Favorite_DB;
@@ -42,7 +42,7 @@ public class Final_Gridview_Adapter extends ArrayAdapter {
     String DescriptionType = "";
 
     /**
-     * flag holds the last checkSubFive result; savestate encodes it as 2 when the name is saved
+     * flag holds the last isSaved result; savestate encodes it as 2 when the name is saved
      * and 1 when it is not.
      */
     boolean flag;
@@ -66,7 +66,7 @@ public class Final_Gridview_Adapter extends ArrayAdapter {
         if (Favorite_DB == null) {
             Favorite_DB = context.openOrCreateDatabase("Saves", Context.MODE_PRIVATE, null);
         }
-        // Creating the table here lets checkSubFive query it, and the handler insert into it, even
+        // Creating the table here lets isSaved query it, and the handler insert into it, even
         // on first run when the database is new. Only id is a key, so rows with equal names can
         // coexist.
         Favorite_DB.execSQL("CREATE TABLE IF NOT EXISTS saves(id INTEGER PRIMARY KEY, name TEXT, mobone TEXT, telephone TEXT, email TEXT, fax TEXT, finalimage TEXT, finaldes TEXT)");
@@ -131,7 +131,7 @@ public class Final_Gridview_Adapter extends ArrayAdapter {
         Email.setText(Html.fromHtml(dataModels.get(position).getEmail()));
         // A name with at least one saved row gives true, the favorite drawable and savestate 2; no
         // row gives the unfavorite drawable and 1.
-        flag = checkSubFive(dataModels.get(position).getName());
+        flag = isSaved(dataModels.get(position).getName());
 
         if(flag == true)
         {
@@ -181,7 +181,7 @@ public class Final_Gridview_Adapter extends ArrayAdapter {
             public void onClick(View view) {
 
                 // savestate is shared by all rows, so read this row's state again
-                savestate = checkSubFive(dataModels.get(position).getName()) ? 2 : 1;
+                savestate = isSaved(dataModels.get(position).getName()) ? 2 : 1;
 
                 // State 1 means no saved row existed, so this tap saves the item and switches the
                 // icon to favorite.
@@ -210,7 +210,7 @@ public class Final_Gridview_Adapter extends ArrayAdapter {
                 }
                 else
                 {
-                    // Deleting by name clears every saved copy, so the next checkSubFive for this
+                    // Deleting by name clears every saved copy, so the next isSaved for this
                     // name returns false.
                     Favorite_DB.execSQL("DELETE FROM saves WHERE name = ?", new String[] {dataModels.get(position).getName()});
                     Favorite_Btn.setImageResource(R.drawable.unfavorite);
@@ -231,7 +231,7 @@ public class Final_Gridview_Adapter extends ArrayAdapter {
      * both paths. Favorite_DB must already be open and the table must exist; getView ensures both
      * before calling it.
      */
-    public boolean checkSubFive(String name)
+    public boolean isSaved(String name)
     {
         Cursor cursor = Favorite_DB.rawQuery("SELECT * FROM saves WHERE name = ?", new String[] {name});
         if (cursor.getCount()>0)

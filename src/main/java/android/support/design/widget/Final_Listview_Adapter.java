@@ -2,7 +2,7 @@
  * Builds list rows from DataModel entries, each showing HTML-rendered name, phone, fax and email,
  * an image chosen by drawable name, and a section header and description that appear only when they
  * have content. Each getView call inflates a new row, opens "Saves" once and creates the saves
- * table if needed. It then asks checkSubFive whether the row's name is stored, to pick the button
+ * table if needed. It then asks isSaved whether the row's name is stored, to pick the button
  * drawable. The button's handler re-reads that state and adds or removes the item, so each tap
  * flips the database and the icon together.
  */
@@ -31,7 +31,7 @@ public class Final_Listview_Adapter extends ArrayAdapter {
     private List<DataModel> dataModels;
     private Context context;
     /**
-     * This is opened on the first getView and kept; checkSubFive and every row's click handler use
+     * This is opened on the first getView and kept; isSaved and every row's click handler use
      * it.
      */
     SQLiteDatabase Favorite_DB;
@@ -66,7 +66,7 @@ public class Final_Listview_Adapter extends ArrayAdapter {
         if (Favorite_DB == null) {
             Favorite_DB = context.openOrCreateDatabase("Saves", Context.MODE_PRIVATE, null);
         }
-        // This must run before checkSubFive below, since querying a missing table would fail on a
+        // This must run before isSaved below, since querying a missing table would fail on a
         // fresh database.
         Favorite_DB.execSQL("CREATE TABLE IF NOT EXISTS saves(id INTEGER PRIMARY KEY, name TEXT, mobone TEXT, telephone TEXT, email TEXT, fax TEXT, finalimage TEXT, finaldes TEXT)");
 
@@ -122,7 +122,7 @@ public class Final_Listview_Adapter extends ArrayAdapter {
 
         // For example, if one saves row has this name the count is 1, so flag is true, the
         // favorite drawable shows and savestate becomes 2.
-        flag = checkSubFive(dataModels.get(position).getName());
+        flag = isSaved(dataModels.get(position).getName());
 
         if(flag == true)
         {
@@ -170,7 +170,7 @@ public class Final_Listview_Adapter extends ArrayAdapter {
             public void onClick(View view) {
 
                 // savestate is shared by all rows, so read this row's state again
-                savestate = checkSubFive(dataModels.get(position).getName()) ? 2 : 1;
+                savestate = isSaved(dataModels.get(position).getName()) ? 2 : 1;
 
                 // 1 means the name was absent, so the item is stored and the icon switches to
                 // favorite; otherwise the else branch removes it.
@@ -217,7 +217,7 @@ public class Final_Listview_Adapter extends ArrayAdapter {
      * Returns true when at least one saves row has this exact name. The cursor is closed before
      * either return, and the query needs the database and table that getView prepares.
      */
-    public boolean checkSubFive(String name)
+    public boolean isSaved(String name)
     {
         Cursor cursor = Favorite_DB.rawQuery("SELECT * FROM saves WHERE name = ?", new String[] {name});
         if (cursor.getCount()>0)

@@ -45,7 +45,7 @@ public class Search_Listview_Adapter extends ArrayAdapter {
         LayoutInflater layoutInflater = LayoutInflater.from(context);
         final View view = layoutInflater.inflate(R.layout.final_listview_entry_search_favorite, parent, false);
         // Favorite_DB is opened on the first getView call and kept, so it is set before
-        // checkSubFive and the click listener use it. IF NOT EXISTS lets a first run start with an
+        // isSaved and the click listener use it. IF NOT EXISTS lets a first run start with an
         // empty table.
         if (Favorite_DB == null) {
             Favorite_DB = context.openOrCreateDatabase("Saves", Context.MODE_PRIVATE, null);
@@ -94,7 +94,7 @@ public class Search_Listview_Adapter extends ArrayAdapter {
         fax.setText(Html.fromHtml(dataModels.get(position).getFax()));
         email.setText(Html.fromHtml(dataModels.get(position).getEmail()));
         // Favorite status is matched by name only, so rows that share a name show the same status.
-        flag = checkSubFive(dataModels.get(position).getName());
+        flag = isSaved(dataModels.get(position).getName());
         if (flag == true)
         {
             favorite.setImageResource(R.drawable.favorite);
@@ -121,7 +121,7 @@ public class Search_Listview_Adapter extends ArrayAdapter {
             @Override
             public void onClick(View view) {
                 // savestate is shared by all rows, so read this row's state again
-                savestate = checkSubFive(dataModels.get(position).getName()) ? 2 : 1;
+                savestate = isSaved(dataModels.get(position).getName()) ? 2 : 1;
                 if (savestate == 1)
                 {
                     favorite.setImageResource(R.drawable.favorite);
@@ -155,7 +155,7 @@ public class Search_Listview_Adapter extends ArrayAdapter {
      * Returns true when at least one saved row has exactly this name. Favorite_DB must already be
      * open, as getView ensures.
      */
-    public boolean checkSubFive(String name) {
+    public boolean isSaved(String name) {
         String query = "SELECT * FROM saves WHERE name = ?";
         Cursor cursor = Favorite_DB.rawQuery(query, new String[]{name});
         if (cursor.getCount() <= 0){
