@@ -39,7 +39,7 @@ public class Favorite_Listview_Adapter extends ArrayAdapter {
      * These hold only the current row's values and are overwritten on every getView call.
      */
     String typeImage = "";
-    String subonesh = "";
+    String SectionHeaderType = "";
     String des = "";
 
     public Favorite_Listview_Adapter(Context context, int resource, List<DataModel> objects) {
@@ -115,9 +115,9 @@ public class Favorite_Listview_Adapter extends ArrayAdapter {
 
 
         //cond one Start
-        if (subonesh.trim().length()>1)
+        if (SectionHeaderType.trim().length()>1)
         {
-            SectionHeader.setText(Html.fromHtml(subonesh));
+            SectionHeader.setText(Html.fromHtml(SectionHeaderType));
         }
         else
         {

@@ -33,7 +33,7 @@ public class MoreApps_Listview_Adapter extends ArrayAdapter
      * of every getView call.
      */
     String typeImage = "";
-    String subonesh = "";
+    String SectionHeaderType = "";
     String desc = "";
 
     String subthree = "";
@@ -61,11 +61,11 @@ public class MoreApps_Listview_Adapter extends ArrayAdapter
 
         ImageView typeIv = (ImageView) convertView.findViewById(R.id.listSingleIv);
         TextView titleTv = (TextView) convertView.findViewById(R.id.listSingleTv);
-        TextView subonetv = (TextView) convertView.findViewById(R.id.sectionheaderTv);
+        TextView sectionHeaderTv = (TextView) convertView.findViewById(R.id.sectionheaderTv);
         TextView desctv = (TextView) convertView.findViewById(R.id.desctv);
 
         typeImage = dataModels.get(position).getMain_Image();
-        subonesh = dataModels.get(position).getSection_Header();
+        SectionHeaderType = dataModels.get(position).getSection_Header();
         desc = dataModels.get(position).getDescription();
 
 
@@ -100,13 +100,13 @@ public class MoreApps_Listview_Adapter extends ArrayAdapter
 
 
         //cond one Start
-        if (subonesh.trim().length()>1)
+        if (SectionHeaderType.trim().length()>1)
         {
-            subonetv.setText(Html.fromHtml(subonesh));
+            sectionHeaderTv.setText(Html.fromHtml(SectionHeaderType));
         }
         else
         {
-            subonetv.setVisibility(View.GONE);
+            sectionHeaderTv.setVisibility(View.GONE);
         }
         //cond one End
 
