@@ -3,19 +3,19 @@ package android.support.transition;
 import java.io.Serializable;
 
 /**
- * One dialog entry: title is a drawable resource id, subtitle is HTML text.
+ * One dialog entry: an icon's drawable resource id and its HTML subtitle.
  */
 public class Component implements Serializable {
-    private int title;
+    private int icon;
     private String subtitle;
 
-    public Component(int title, String subtitle) {
-        this.title = title;
+    public Component(int icon, String subtitle) {
+        this.icon = icon;
         this.subtitle = subtitle;
     }
 
-    public int getTitle() {
-        return title;
+    public int getIcon() {
+        return icon;
     }
 
     public String getSubtitle() {

@@ -29,7 +29,7 @@ public class ComponentAdapter extends ArrayAdapter<Component> {
             LayoutInflater vi = (LayoutInflater) getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             view = vi.inflate(R.layout.dialog_component, null);
         }
-        Component user = getItem(position);
+        Component component = getItem(position);
         ImageView icon = (ImageView) view.findViewById(R.id.Dialog_Icon);
         TextView subtitle = (TextView) view.findViewById(R.id.Dialog_Title);
         subtitle.setEllipsize(TextUtils.TruncateAt.MARQUEE);
@@ -37,9 +37,8 @@ public class ComponentAdapter extends ArrayAdapter<Component> {
         // scroll instead of being cut.
         subtitle.setSelected(true);
         subtitle.setSingleLine(true);
-        // getTitle supplies a drawable resource id, not text.
-        icon.setImageResource(user.getTitle());
-        subtitle.setText(Html.fromHtml(user.getSubtitle()));
+        icon.setImageResource(component.getIcon());
+        subtitle.setText(Html.fromHtml(component.getSubtitle()));
         return view;
     }
 }
