@@ -30,8 +30,8 @@ public class ComponentAdapter extends ArrayAdapter<Component> {
             view = vi.inflate(R.layout.dialog_component, null);
         }
         Component component = getItem(position);
-        ImageView icon = (ImageView) view.findViewById(R.id.Dialog_Icon);
-        TextView subtitle = (TextView) view.findViewById(R.id.Dialog_Title);
+        ImageView icon = view.findViewById(R.id.Dialog_Icon);
+        TextView subtitle = view.findViewById(R.id.Dialog_Title);
         subtitle.setEllipsize(TextUtils.TruncateAt.MARQUEE);
         // A marquee scrolls only while the TextView is selected and single-line, so long subtitles
         // scroll instead of being cut.

@@ -63,15 +63,15 @@ public class Favorite_Listview_Adapter extends ArrayAdapter {
         }
 
 
-        final TextView designation = (TextView) convertView.findViewById(R.id.Designation);
-        final TextView mobile = (TextView) convertView.findViewById(R.id.Mobile);
-        final TextView telephone = (TextView) convertView.findViewById(R.id.Telephone);
-        final TextView fax = (TextView) convertView.findViewById(R.id.Fax);
-        final TextView email = (TextView) convertView.findViewById(R.id.Email);
-        TextView SectionHeader = (TextView) convertView.findViewById(R.id.Section_Header);
-        TextView Description = (TextView) convertView.findViewById(R.id.Description);
-        final ImageView Image = (ImageView) convertView.findViewById(R.id.Image);
-        final ImageView Favorite_Btn = (ImageView) convertView.findViewById(R.id.Favorite_Btn);
+        final TextView designation = convertView.findViewById(R.id.Designation);
+        final TextView mobile = convertView.findViewById(R.id.Mobile);
+        final TextView telephone = convertView.findViewById(R.id.Telephone);
+        final TextView fax = convertView.findViewById(R.id.Fax);
+        final TextView email = convertView.findViewById(R.id.Email);
+        TextView SectionHeader = convertView.findViewById(R.id.Section_Header);
+        TextView Description = convertView.findViewById(R.id.Description);
+        final ImageView Image = convertView.findViewById(R.id.Image);
+        final ImageView Favorite_Btn = convertView.findViewById(R.id.Favorite_Btn);
 
         typeImage = dataModels.get(position).getFinal_Image();
         des = dataModels.get(position).getDescription();

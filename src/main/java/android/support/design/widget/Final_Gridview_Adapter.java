@@ -71,15 +71,15 @@ public class Final_Gridview_Adapter extends ArrayAdapter {
         // coexist.
         Favorite_DB.execSQL("CREATE TABLE IF NOT EXISTS saves(id INTEGER PRIMARY KEY, name TEXT, mobone TEXT, telephone TEXT, email TEXT, fax TEXT, finalimage TEXT, finaldes TEXT)");
 
-        TextView SectionHeader = (TextView) convertView.findViewById(R.id.Section_Header);
-        final ImageView Image = (ImageView) convertView.findViewById(R.id.Image);
-        TextView Designation = (TextView) convertView.findViewById(R.id.Designation);
-        TextView Mobile = (TextView) convertView.findViewById(R.id.Mobile);
-        TextView Telephone = (TextView) convertView.findViewById(R.id.Telephone);
-        TextView Fax = (TextView) convertView.findViewById(R.id.Fax);
-        TextView Email = (TextView) convertView.findViewById(R.id.Email);
-        TextView Description = (TextView) convertView.findViewById(R.id.Description);
-        final ImageView Favorite_Btn = (ImageView) convertView.findViewById(R.id.Favorite_Btn);
+        TextView SectionHeader = convertView.findViewById(R.id.Section_Header);
+        final ImageView Image = convertView.findViewById(R.id.Image);
+        TextView Designation = convertView.findViewById(R.id.Designation);
+        TextView Mobile = convertView.findViewById(R.id.Mobile);
+        TextView Telephone = convertView.findViewById(R.id.Telephone);
+        TextView Fax = convertView.findViewById(R.id.Fax);
+        TextView Email = convertView.findViewById(R.id.Email);
+        TextView Description = convertView.findViewById(R.id.Description);
+        final ImageView Favorite_Btn = convertView.findViewById(R.id.Favorite_Btn);
 
         ImageType =dataModels.get(position).getFinal_Image();
         SectionHeaderType = dataModels.get(position).getSection_Header();

@@ -51,10 +51,10 @@ public class Main_Gridview_Adapter extends ArrayAdapter {
 
         convertView = LayoutInflater.from(context).inflate(R.layout.main_gridview_entry_items, parent, false);
 
-        TextView SectionHeader = (TextView) convertView.findViewById(R.id.Section_Header);
-        ImageView Image = (ImageView) convertView.findViewById(R.id.Image);
-        TextView Name = (TextView) convertView.findViewById(R.id.Name);
-        TextView Description = (TextView) convertView.findViewById(R.id.Description);
+        TextView SectionHeader = convertView.findViewById(R.id.Section_Header);
+        ImageView Image = convertView.findViewById(R.id.Image);
+        TextView Name = convertView.findViewById(R.id.Name);
+        TextView Description = convertView.findViewById(R.id.Description);
 
         ImageType =dataModels.get(position).getMain_Image();
         SectionHeaderType = dataModels.get(position).getSection_Header();

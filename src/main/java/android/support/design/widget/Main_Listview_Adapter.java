@@ -49,10 +49,10 @@ public class Main_Listview_Adapter extends ArrayAdapter
         // A fresh inflate on each call means the GONE settings below start from the layout's
         // defaults for every position.
         convertView = LayoutInflater.from(context).inflate(R.layout.main_listview_entry_items, parent, false);
-        TextView SectionHeader = (TextView) convertView.findViewById(R.id.Section_Header);
-        ImageView Image = (ImageView) convertView.findViewById(R.id.Image);
-        TextView Name = (TextView) convertView.findViewById(R.id.Name);
-        TextView Description = (TextView) convertView.findViewById(R.id.Description);
+        TextView SectionHeader = convertView.findViewById(R.id.Section_Header);
+        ImageView Image = convertView.findViewById(R.id.Image);
+        TextView Name = convertView.findViewById(R.id.Name);
+        TextView Description = convertView.findViewById(R.id.Description);
 
         ImageType = dataModels.get(position).getMain_Image();
         SectionHeaderType = dataModels.get(position).getSection_Header();

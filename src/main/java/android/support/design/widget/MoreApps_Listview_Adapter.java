@@ -59,10 +59,10 @@ public class MoreApps_Listview_Adapter extends ArrayAdapter
         // the next position.
         convertView = LayoutInflater.from(context).inflate(R.layout.moreapps_listview_entry_item, parent, false);
 
-        ImageView typeIv = (ImageView) convertView.findViewById(R.id.listSingleIv);
-        TextView titleTv = (TextView) convertView.findViewById(R.id.listSingleTv);
-        TextView sectionHeaderTv = (TextView) convertView.findViewById(R.id.sectionheaderTv);
-        TextView desctv = (TextView) convertView.findViewById(R.id.desctv);
+        ImageView typeIv = convertView.findViewById(R.id.listSingleIv);
+        TextView titleTv = convertView.findViewById(R.id.listSingleTv);
+        TextView sectionHeaderTv = convertView.findViewById(R.id.sectionheaderTv);
+        TextView desctv = convertView.findViewById(R.id.desctv);
 
         typeImage = dataModels.get(position).getMain_Image();
         SectionHeaderType = dataModels.get(position).getSection_Header();

@@ -59,15 +59,15 @@ public class Search_Listview_Adapter extends ArrayAdapter {
                 + "fax TEXT, "
                 + "finalimage TEXT, "
                 + "finaldes TEXT)");
-        TextView category = (TextView) view.findViewById(R.id.Section_Header);
-        ImageView icon = (ImageView) view.findViewById(R.id.Image);
-        TextView designation = (TextView) view.findViewById(R.id.Designation);
-        TextView mobile = (TextView) view.findViewById(R.id.Mobile);
-        TextView telephone = (TextView) view.findViewById(R.id.Telephone);
-        TextView fax = (TextView) view.findViewById(R.id.Fax);
-        TextView email = (TextView) view.findViewById(R.id.Email);
-        TextView description = (TextView) view.findViewById(R.id.Description);
-        ImageView favorite = (ImageView) view.findViewById(R.id.Favorite_Btn);
+        TextView category = view.findViewById(R.id.Section_Header);
+        ImageView icon = view.findViewById(R.id.Image);
+        TextView designation = view.findViewById(R.id.Designation);
+        TextView mobile = view.findViewById(R.id.Mobile);
+        TextView telephone = view.findViewById(R.id.Telephone);
+        TextView fax = view.findViewById(R.id.Fax);
+        TextView email = view.findViewById(R.id.Email);
+        TextView description = view.findViewById(R.id.Description);
+        ImageView favorite = view.findViewById(R.id.Favorite_Btn);
 
         ImageType = dataModels.get(position).getFinal_Image();
         SectionHeaderType = dataModels.get(position).getSection_Header();
