@@ -129,7 +129,7 @@ public class Search_Listview_Adapter extends ArrayAdapter {
                     // Every click in the unsaved state inserts a new row, and SQLite assigns id
                     // because it is the INTEGER PRIMARY KEY. bindString rejects null, so all seven
                     // fields must be non-null.
-                    SQLiteStatement sqLiteStatement = Favorite_DB.compileStatement("INSERT INTO saves (" + "name"+ "," + "mobone"+ "," + "telephone" + "," + "email" + "," + "fax" + "," + "finalimage" + "," + "finaldes" + ") VALUES " + "(?,?,?,?,?,?,?)");
+                    SQLiteStatement sqLiteStatement = Favorite_DB.compileStatement("INSERT INTO saves (name,mobone,telephone,email,fax,finalimage,finaldes) VALUES (?,?,?,?,?,?,?)");
                     sqLiteStatement.bindString(1, dataModels.get(position).getName());
                     sqLiteStatement.bindString(2, dataModels.get(position).getMobile());
                     sqLiteStatement.bindString(3, dataModels.get(position).getTelephone());
